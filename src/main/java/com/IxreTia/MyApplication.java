@@ -3,11 +3,16 @@ package com.IxreTia;
 import android.app.Application;
 import android.content.Context;
 
+import com.IxreTia.constant.Constant;
+import com.IxreTia.constant.UniqueDeviceID;
+import com.IxreTia.model.MoreAppModel;
 import com.appnext.ads.interstitial.Interstitial;
 import com.appnext.base.Appnext;
 import com.facebook.ads.InterstitialAd;
 import com.google.android.gms.ads.AdRequest;
 import com.onesignal.OneSignal;
+
+import java.util.ArrayList;
 
 public class MyApplication extends Application {
 
@@ -25,6 +30,22 @@ public class MyApplication extends Application {
         mAppContext = getApplicationContext();
 
         OneSignal.startInit(this).init();
+
+        Constant.myApp = this;
+        loadGoogleAd();
+        loadappsnext();
+
+        String[] names = getResources().getStringArray(R.array.more_app_names);
+        String[] icons = getResources().getStringArray(R.array.more_app_icons);
+        String[] urls = getResources().getStringArray(R.array.more_app_urls);
+        UniqueDeviceID.moreappList = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            MoreAppModel model = new MoreAppModel();
+            model.app_name = names[i];
+            model.app_icon = icons[i];
+            model.app_url = urls[i];
+            UniqueDeviceID.moreappList.add(model);
+        }
     }
 
     public void loadGoogleAd() {

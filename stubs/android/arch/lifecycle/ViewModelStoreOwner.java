@@ -1,0 +1,7 @@
+// Stand-in for android.arch.lifecycle 1.1, which support 28 asks for.
+package android.arch.lifecycle;
+
+public interface ViewModelStoreOwner {
+
+    ViewModelStore getViewModelStore();
+}
