@@ -45,8 +45,8 @@ public class CloseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String id = "https://play.google.com/store/apps/details?id=" + getPackageName();
-                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
+                String url = "https://play.google.com/store/apps/details?id=" + getPackageName();
+                Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 try {
                     startActivity(rateIntent);
                 } catch (ActivityNotFoundException e) {
@@ -75,8 +75,8 @@ public class CloseActivity extends AppCompatActivity {
                 cvMoreApp.setVisibility(View.VISIBLE);
             }
 
-            MoreAppAdapter fragmentAdapterDesignTemplate = new MoreAppAdapter(getApplicationContext(), UniqueDeviceID.moreappList);
-            gvMoreApps.setAdapter(fragmentAdapterDesignTemplate);
+            MoreAppAdapter moreAppAdapter = new MoreAppAdapter(getApplicationContext(), UniqueDeviceID.moreappList);
+            gvMoreApps.setAdapter(moreAppAdapter);
             gvMoreApps.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
