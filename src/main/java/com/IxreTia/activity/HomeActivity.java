@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity {
                     public void onClick(View v) {
                         String app_url = UniqueDeviceID.moreappList.get(finalI).app_url;
                         Intent viewIntent =
-                                new Intent("android.intent.action.VIEW",
+                                new Intent(Intent.ACTION_VIEW,
                                         Uri.parse(app_url));
                         startActivity(viewIntent);
                     }
