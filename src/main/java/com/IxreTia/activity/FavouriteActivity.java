@@ -89,7 +89,6 @@ public class FavouriteActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
 
-        arrayList = new ArrayList<>();
         arrayList = Constant.preferenceMngr.getFavorites(getApplicationContext());
 
         if (arrayList != null) {
