@@ -9,6 +9,13 @@ public class MediaView extends View {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setBackgroundColor(0xFF5C6BC0);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        setMeasuredDimension(width, width * 9 / 16);
     }
 
     public void setNativeAd(NativeAd nativeAd) {
